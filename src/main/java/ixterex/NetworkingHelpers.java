@@ -1,0 +1,26 @@
+package ixterex;
+
+import java.util.List;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+public final class NetworkingHelpers {
+
+    private NetworkingHelpers() {}
+
+    public static void sendPacketToPlayer(class_3222 player, UUID uuid, String title) {
+        var payload = new TitleUpdatePayload(uuid, title);
+        ServerPlayNetworking.send(player, payload);
+    }
+
+    public static void sendPacketToAll(MinecraftServer server, UUID uuid, String title) {
+        var payload = new TitleUpdatePayload(uuid, title);
+        List<class_3222> players = server.method_3760().method_14571();
+        for (class_3222 player : players) {
+            ServerPlayNetworking.send(player, payload);
+        }
+    }
+}
