@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's EntityArgumentType, single player by name only.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class class_2186 implements ArgumentType<class_3222> {
+    public static class_2186 method_9305() {
+        return new class_2186();
+    }
+
+    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+        String playerName = context.getArgument(name);
+        for (class_3222 player : context.getSource().method_9211().method_3760().method_14571()) {
+            if (player.method_5477().getString().equalsIgnoreCase(playerName)) {
+                return player;
+            }
+        }
+        throw new CommandSyntaxException("No player was found");
+    }
+}
