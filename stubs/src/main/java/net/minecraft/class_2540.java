@@ -23,7 +23,7 @@ public class class_2540 {
     public String method_10800(int maxLength) {
         String string = (String) values.remove();
         if (string.length() > maxLength) {
-            throw new IllegalStateException("String longer than " + maxLength + ": " + string.length());
+            throw new IllegalStateException("String too long");
         }
         return string;
     }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's PlayerManager: the online players.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class class_3324 {
-    private final List<class_3222> players = new ArrayList<>();
-
-    public List<class_3222> method_14571() {
-        return players;
-    }
+public record class_3324(List<class_3222> method_14571) {
 }

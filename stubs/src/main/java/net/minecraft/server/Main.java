@@ -5,10 +5,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -19,9 +18,9 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2168;
+import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
-import net.minecraft.class_8710;
 
 public class Main {
     public static void main(String[] args) throws Exception {
@@ -36,11 +35,11 @@ public class Main {
                     continue;
                 }
                 class_2168 source = new class_2168(server, 4);
-                int colon = line.indexOf(": ");
                 for (class_3222 player : players) {
-                    if (colon > 0 && player.method_5477().getString().equals(line.substring(0, colon))) {
+                    if (line.startsWith(player.method_5477().getString() + ": ")) {
                         source = new class_2168(server, 0);
-                        line = line.substring(colon + 2);
+                        line = line.substring(line.indexOf(": ") + 2);
+                        break;
                     }
                 }
                 dispatcher.execute(line.replaceFirst("^/", ""), source);
@@ -64,33 +63,27 @@ public class Main {
         ((ModInitializer) entrypoint(modJson, "main")).onInitialize();
         ((ClientModInitializer) entrypoint(modJson, "client")).onInitializeClient();
         CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-        for (CommandRegistrationCallback callback : CommandRegistrationCallback.EVENT.listeners()) {
-            callback.register(dispatcher, null, null);
-        }
+        CommandRegistrationCallback.EVENT.listeners.forEach(callback -> callback.register(dispatcher, null, null));
         return dispatcher;
     }
 
     private static Object entrypoint(String modJson, String name) throws Exception {
-        Matcher matcher = Pattern.compile("\"" + name + "\"\\s*:\\s*\\[\\s*\"([^\"]+)\"").matcher(modJson);
-        matcher.find();
-        return Class.forName(matcher.group(1)).getDeclaredConstructor().newInstance();
+        String className = modJson.split("\"" + name + "\": \\[\"")[1].split("\"")[0];
+        return Class.forName(className).getDeclaredConstructor().newInstance();
     }
 
     // A player comes online with the offline-mode UUID, and JOIN fires
     public static class_3222 join(MinecraftServer server, String name) {
-        class_3222 player = new class_3222(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        class_3222 player = new class_3222(uuid, class_2561.method_43470(name), new ArrayList<>());
         server.method_3760().method_14571().add(player);
-        for (ServerPlayConnectionEvents.Join listener : ServerPlayConnectionEvents.JOIN.listeners()) {
-            listener.onPlayReady(new class_3244(player), null, server);
-        }
+        ServerPlayConnectionEvents.JOIN.listeners.forEach(listener -> listener.onPlayReady(new class_3244(player), null, server));
         return player;
     }
 
     // Hands the payloads that the player's connection received to the client
     public static void deliver(class_3222 player) {
-        for (class_8710 payload : player.received) {
-            ClientPlayNetworking.receive(payload);
-        }
-        player.received.clear();
+        player.received().forEach(ClientPlayNetworking::receive);
+        player.received().clear();
     }
 }

@@ -2,12 +2,13 @@
 package net.minecraft.server;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 
 import net.minecraft.class_3324;
 
 public class MinecraftServer {
     private final Path runDirectory;
-    private final class_3324 playerManager = new class_3324();
+    private final class_3324 playerManager = new class_3324(new ArrayList<>());
 
     public MinecraftServer(Path runDirectory) {
         this.runDirectory = runDirectory;

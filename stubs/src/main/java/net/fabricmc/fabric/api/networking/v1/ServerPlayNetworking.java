@@ -10,11 +10,8 @@ public final class ServerPlayNetworking {
     @SuppressWarnings("unchecked")
     public static void send(class_3222 player, class_8710 payload) {
         var codec = (class_9139<class_2540, class_8710>) PayloadTypeRegistry.playS2C().codecs.get(payload.method_56479());
-        if (codec == null) {
-            throw new IllegalArgumentException("Payload not registered: " + payload.method_56479());
-        }
         class_2540 buf = new class_2540();
         codec.encoder().accept(payload, buf);
-        player.received.add(codec.decoder().apply(buf));
+        player.received().add(codec.decoder().apply(buf));
     }
 }
