@@ -19,7 +19,7 @@ public record TitleUpdatePayload(UUID uuid, String title) implements class_8710 
                     },
                     buf -> {
                         UUID uuid = buf.method_10790();
-                        String title = buf.method_10800(256);
+                        String title = buf.method_10800(32767);
                         return new TitleUpdatePayload(uuid, title);
                     });
 

@@ -77,10 +77,10 @@ class PlayerTitleTest {
     @Test
     void joiningPlayerGetsEveryTitle() throws Exception {
         run("playertitle Alice Queen", 4);
-        run("playertitle Bob King", 4);
+        run("playertitle Bob " + "King".repeat(70), 4);
         class_3222 carol = Main.join(server, "Carol");
         assertEquals("Queen", clientTitle(carol, alice));
-        assertEquals("King", clientTitle(carol, bob));
+        assertEquals("King".repeat(70), clientTitle(carol, bob));
     }
 
     @Test
