@@ -1,6 +1,5 @@
 package ixterex;
 
-import java.util.List;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -12,14 +11,12 @@ public final class NetworkingHelpers {
     private NetworkingHelpers() {}
 
     public static void sendPacketToPlayer(class_3222 player, UUID uuid, String title) {
-        var payload = new TitleUpdatePayload(uuid, title);
-        ServerPlayNetworking.send(player, payload);
+        ServerPlayNetworking.send(player, new TitleUpdatePayload(uuid, title));
     }
 
     public static void sendPacketToAll(MinecraftServer server, UUID uuid, String title) {
         var payload = new TitleUpdatePayload(uuid, title);
-        List<class_3222> players = server.method_3760().method_14571();
-        for (class_3222 player : players) {
+        for (class_3222 player : server.method_3760().method_14571()) {
             ServerPlayNetworking.send(player, payload);
         }
     }
