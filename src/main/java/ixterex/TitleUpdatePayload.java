@@ -17,11 +17,7 @@ public record TitleUpdatePayload(UUID uuid, String title) implements class_8710 
                         buf.method_10797(payload.uuid());
                         buf.method_10814(payload.title() != null ? payload.title() : "");
                     },
-                    buf -> {
-                        UUID uuid = buf.method_10790();
-                        String title = buf.method_10800(32767);
-                        return new TitleUpdatePayload(uuid, title);
-                    });
+                    buf -> new TitleUpdatePayload(buf.method_10790(), buf.method_10800(32767)));
 
     @Override
     public class_8710.class_9154<? extends class_8710> method_56479() {
