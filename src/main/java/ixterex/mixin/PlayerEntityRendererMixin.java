@@ -44,12 +44,10 @@ public abstract class PlayerEntityRendererMixin extends class_922<class_742, cla
             return;
         }
 
-        class_2561 titleText = class_2561.method_43470(title);
-
         matrices.method_22903();
         matrices.method_22905(0.75F, 0.75F, 0.75F);
         matrices.method_46416(0.0f, 0.6f, 0.0f);
-        super.method_3926(player, titleText, matrices, vertices, light, tickDelta);
+        super.method_3926(player, class_2561.method_43470(title), matrices, vertices, light, tickDelta);
         matrices.method_22909();
         matrices.method_22904(0.0, 0.1225, 0.0);
     }
