@@ -2,9 +2,6 @@ package ixterex;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
 
-import java.util.Map;
-import java.util.UUID;
-
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -76,12 +73,9 @@ public class Player_title implements ModInitializer {
 
         // Send ALL titles to each joining player
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            TitleStorage storage = TitleStorage.get(server);
-            Map<UUID, String> all = storage.getAllTitles();
-
             class_3222 joining = handler.method_32311();
 
-            for (var e : all.entrySet()) {
+            for (var e : TitleStorage.get(server).getAllTitles().entrySet()) {
                 NetworkingHelpers.sendPacketToPlayer(joining, e.getKey(), e.getValue() == null ? "" : e.getValue());
             }
         });
