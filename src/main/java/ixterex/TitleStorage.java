@@ -65,7 +65,7 @@ public class TitleStorage {
         Path path = getRunDirPath(server).resolve(FILENAME);
         List<String> lines = new ArrayList<>();
         for (Map.Entry<UUID, String> e : titles.entrySet()) {
-            lines.add(e.getKey().toString() + "|" + escape(e.getValue()));
+            lines.add(e.getKey() + "|" + escape(e.getValue()));
         }
         try {
             Files.write(path, lines, StandardCharsets.UTF_8,
